@@ -1,0 +1,13 @@
+// Stand-in for AndEngine's ITextureRegion (outside library).
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.ITexture;
+
+public interface ITextureRegion {
+
+	float getWidth();
+
+	float getHeight();
+
+	ITexture getTexture();
+}
