@@ -134,10 +134,11 @@ public class MainActivity extends SimpleLayoutGameActivity {
 						Intent i = new Intent(
 								"com.galtelin.android.ILoveIndiaClockandAlarmLWP");
 
-						// 1 << 28 is FLAG_CANCEL_CURRENT, so with request code 0 each new alarm
-						// cancels the previous PendingIntent and only one stays pending.
+						// With request code 0 each new alarm cancels the previous PendingIntent, so
+						// only one stays pending.
 						PendingIntent operation = PendingIntent.getActivity(
-								getBaseContext(), 0, i, 1 << 28);
+								getBaseContext(), 0, i,
+								PendingIntent.FLAG_CANCEL_CURRENT);
 						AlarmManager alarmManager = (AlarmManager) getBaseContext()
 								.getSystemService(ALARM_SERVICE);
 
