@@ -113,7 +113,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
 	@Override
 	public void onCreateResources() {
 
-		ImageView imgAlarm = (ImageView) findViewById(R.id.setAlarm);
+		ImageView imgAlarm = findViewById(R.id.setAlarm);
 		imgAlarm.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -122,7 +122,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
 				// not a local.
 				dialog = new Dialog(MainActivity.this);
 				dialog.setContentView(R.layout.dialog_time_date);
-				Button butSetAlarm = (Button) dialog
+				Button butSetAlarm = dialog
 						.findViewById(R.id.btn_set_alarm);
 				butSetAlarm.setOnClickListener(new OnClickListener() {
 
@@ -142,9 +142,9 @@ public class MainActivity extends SimpleLayoutGameActivity {
 						AlarmManager alarmManager = (AlarmManager) getBaseContext()
 								.getSystemService(ALARM_SERVICE);
 
-						DatePicker dpDate = (DatePicker) dialog
+						DatePicker dpDate = dialog
 								.findViewById(R.id.dp_date);
-						TimePicker tpTime = (TimePicker) dialog
+						TimePicker tpTime = dialog
 								.findViewById(R.id.tp_time);
 
 						int year, month, day, hour, min;
@@ -175,7 +175,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
 						dialog.dismiss();
 					}
 				});
-				Button butCancle = (Button) dialog
+				Button butCancle = dialog
 						.findViewById(R.id.btn_quit_alarm);
 				butCancle.setOnClickListener(new OnClickListener() {
 
